@@ -31,7 +31,7 @@ public class GroupAddMemberDTO implements Serializable {
     private Integer buildHistoryChatList;
 
     @NotEmpty(message = "要添加的群成员集合不能为空")
-    @Size(message = "一次性最多加300个成员")
+    @Size(max = 300, message = "一次性最多加300个成员")
     @Valid
     /**要添加的群成员集合*/
     private List<MemberDTO> memberList;

@@ -30,7 +30,7 @@ public class GroupDelMemberDTO implements Serializable {
     private Integer delChatList;
 
     @NotEmpty(message = "要删除的群成员集合不能为空")
-    @Size(message = "一次性最多删100个")
+    @Size(max = 100, message = "一次性最多删100个")
     @Valid
     /**要踢的群成员集合*/
     private List<String> memberList;

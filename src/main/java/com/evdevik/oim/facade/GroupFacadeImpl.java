@@ -1,0 +1,182 @@
+package com.evdevik.oim.facade;
+
+import com.evdevik.common.web.model.BaseResult;
+import com.evdevik.oim.common.facade.group.GroupFacade;
+import com.evdevik.oim.common.facade.model.group.GroupAddMemberDTO;
+import com.evdevik.oim.common.facade.model.group.GroupAddMemberRespDTO;
+import com.evdevik.oim.common.facade.model.group.GroupDTO;
+import com.evdevik.oim.common.facade.model.group.GroupDelDTO;
+import com.evdevik.oim.common.facade.model.group.GroupDelMemberDTO;
+import com.evdevik.oim.common.facade.model.group.GroupDelMemberRespDTO;
+import com.evdevik.oim.common.facade.model.group.GroupInfoRespDTO;
+import com.evdevik.oim.common.facade.model.group.GroupMemberRespDTO;
+import com.evdevik.oim.common.facade.model.group.GroupReplaceMemberDTO;
+import com.evdevik.oim.common.facade.model.group.GroupResDTO;
+import com.evdevik.oim.common.facade.model.group.GroupSwitchMemberDTO;
+import com.evdevik.oim.common.facade.model.group.GroupSwitchMemberResDTO;
+import com.evdevik.oim.common.facade.model.group.MemberDTO;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.stream.Collectors;
+
+import org.springframework.util.StringUtils;
+import org.springframework.web.bind.annotation.RestController;
+
+/**
+ * 群组接口实现，群组保存在内存中；修改成员时锁住该群组
+ */
+@RestController
+public class GroupFacadeImpl implements GroupFacade {
+
+    private static final String GROUP_NOT_FOUND = "群组不存在";
+
+    /**群组id到群组*/
+    private final Map<String, GroupDTO> groups = new ConcurrentHashMap<>();
+
+    @Override
+    public BaseResult<GroupResDTO> create(GroupDTO groupDTO) {
+        GroupDTO group = new GroupDTO();
+        group.setGroupId(StringUtils.hasText(groupDTO.getGroupId()) ? groupDTO.getGroupId() : UUID.randomUUID().toString());
+        group.setGroupName(groupDTO.getGroupName());
+        group.setMemberList(new ArrayList<>());
+        if (groups.putIfAbsent(group.getGroupId(), group) != null) {
+            return BaseResult.fail("群组已存在");
+        }
+        if (groupDTO.getMemberList() != null) {
+            addMembers(group, groupDTO.getMemberList());
+        }
+        GroupResDTO res = new GroupResDTO();
+        res.setGroupId(group.getGroupId());
+        return BaseResult.success(res);
+    }
+
+    @Override
+    public BaseResult<GroupAddMemberRespDTO> addMember(GroupAddMemberDTO groupAddMemberDTO) {
+        GroupDTO group = find(groupAddMemberDTO.getGroupId());
+        if (group == null) {
+            return BaseResult.fail(GROUP_NOT_FOUND);
+        }
+        GroupAddMemberRespDTO resp = new GroupAddMemberRespDTO();
+        resp.setAddedList(addMembers(group, groupAddMemberDTO.getMemberList()));
+        return BaseResult.success(resp);
+    }
+
+    @Override
+    public BaseResult<GroupDelMemberRespDTO> delMember(GroupDelMemberDTO groupDelMemberDTO) {
+        GroupDTO group = find(groupDelMemberDTO.getGroupId());
+        if (group == null) {
+            return BaseResult.fail(GROUP_NOT_FOUND);
+        }
+        List<String> deleted = new ArrayList<>();
+        synchronized (group) {
+            group.getMemberList().removeIf(member -> groupDelMemberDTO.getMemberList().contains(member.getUserId())
+                    && deleted.add(member.getUserId()));
+        }
+        GroupDelMemberRespDTO resp = new GroupDelMemberRespDTO();
+        resp.setDeletedList(deleted);
+        return BaseResult.success(resp);
+    }
+
+    @Override
+    public BaseResult<GroupSwitchMemberResDTO> switchMember(GroupSwitchMemberDTO groupSwitchMemberDTO) {
+        GroupDTO group = find(groupSwitchMemberDTO.getGroupId());
+        if (group == null) {
+            return BaseResult.fail(GROUP_NOT_FOUND);
+        }
+        if (!replace(group, groupSwitchMemberDTO)) {
+            return BaseResult.fail("成员不在群内");
+        }
+        GroupSwitchMemberResDTO res = new GroupSwitchMemberResDTO();
+        res.setOldUserId(groupSwitchMemberDTO.getOldUserId());
+        res.setNewUserId(groupSwitchMemberDTO.getNewUserId());
+        return BaseResult.success(res);
+    }
+
+    @Override
+    public BaseResult<Integer> replaceMember(GroupReplaceMemberDTO groupReplaceMemberDTO) {
+        GroupDTO group = find(groupReplaceMemberDTO.getGroupId());
+        if (group == null) {
+            return BaseResult.fail(GROUP_NOT_FOUND);
+        }
+        return BaseResult.success(replace(group, groupReplaceMemberDTO) ? 1 : 0);
+    }
+
+    @Override
+    public BaseResult<Boolean> del(GroupDelDTO groupDelDTO) {
+        String groupId = groupDelDTO.getGroupId();
+        return BaseResult.success(groupId != null && groups.remove(groupId) != null);
+    }
+
+    @Override
+    public BaseResult<GroupInfoRespDTO> getInfo(String groupId) {
+        GroupDTO group = find(groupId);
+        if (group == null) {
+            return BaseResult.fail(GROUP_NOT_FOUND);
+        }
+        GroupInfoRespDTO info = new GroupInfoRespDTO();
+        info.setGroupId(group.getGroupId());
+        info.setGroupName(group.getGroupName());
+        synchronized (group) {
+            info.setMemberList(new ArrayList<>(group.getMemberList()));
+        }
+        info.setMemberNum(info.getMemberList().size());
+        return BaseResult.success(info);
+    }
+
+    @Override
+    public BaseResult<List<GroupMemberRespDTO>> listMember(String groupId) {
+        GroupDTO group = find(groupId);
+        if (group == null) {
+            return BaseResult.fail(GROUP_NOT_FOUND);
+        }
+        synchronized (group) {
+            return BaseResult.success(group.getMemberList().stream().map(member -> {
+                GroupMemberRespDTO resp = new GroupMemberRespDTO();
+                resp.setUserId(member.getUserId());
+                return resp;
+            }).collect(Collectors.toList()));
+        }
+    }
+
+    private GroupDTO find(String groupId) {
+        return groupId == null ? null : groups.get(groupId);
+    }
+
+    /**
+     * 添加不在群内的成员，返回添加的成员id
+     */
+    private List<String> addMembers(GroupDTO group, List<MemberDTO> memberList) {
+        List<String> added = new ArrayList<>();
+        synchronized (group) {
+            for (MemberDTO member : memberList) {
+                if (!group.getMemberList().contains(member)) {
+                    group.getMemberList().add(member);
+                    added.add(member.getUserId());
+                }
+            }
+        }
+        return added;
+    }
+
+    /**
+     * 把新成员放到原成员的位置，原成员不在群内时返回false
+     */
+    private boolean replace(GroupDTO group, GroupSwitchMemberDTO groupSwitchMemberDTO) {
+        MemberDTO oldMember = new MemberDTO();
+        oldMember.setUserId(groupSwitchMemberDTO.getOldUserId());
+        MemberDTO newMember = new MemberDTO();
+        newMember.setUserId(groupSwitchMemberDTO.getNewUserId());
+        synchronized (group) {
+            int index = group.getMemberList().indexOf(oldMember);
+            if (index < 0) {
+                return false;
+            }
+            group.getMemberList().set(index, newMember);
+            return true;
+        }
+    }
+}
