@@ -37,6 +37,13 @@ public class GroupFacadeImpl implements GroupFacade {
     /**群组id到群组*/
     private final Map<String, GroupDTO> groups = new ConcurrentHashMap<>();
 
+    /**群解散、踢人时删除聊天记录*/
+    private final ChatFacadeImpl chatFacade;
+
+    public GroupFacadeImpl(ChatFacadeImpl chatFacade) {
+        this.chatFacade = chatFacade;
+    }
+
     @Override
     public BaseResult<GroupResDTO> create(GroupDTO groupDTO) {
         GroupDTO group = new GroupDTO();
@@ -76,6 +83,9 @@ public class GroupFacadeImpl implements GroupFacade {
             group.getMemberList().removeIf(member -> groupDelMemberDTO.getMemberList().contains(member.getUserId())
                     && deleted.add(member.getUserId()));
         }
+        if (Integer.valueOf(1).equals(groupDelMemberDTO.getDelChatList())) {
+            chatFacade.dropMessages(group.getGroupId(), deleted);
+        }
         GroupDelMemberRespDTO resp = new GroupDelMemberRespDTO();
         resp.setDeletedList(deleted);
         return BaseResult.success(resp);
@@ -108,6 +118,7 @@ public class GroupFacadeImpl implements GroupFacade {
     @Override
     public BaseResult<Boolean> del(GroupDelDTO groupDelDTO) {
         String groupId = groupDelDTO.getGroupId();
+        chatFacade.dropSession(groupId);
         return BaseResult.success(groupId != null && groups.remove(groupId) != null);
     }
 

@@ -4,6 +4,8 @@ import static org.assertj.core.api.Assertions.assertThat;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
+import com.jayway.jsonpath.JsonPath;
+
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
 import org.springframework.boot.test.context.SpringBootTest;
@@ -45,5 +47,15 @@ abstract class FacadeTestSupport {
         String members = String.join("\"},{\"userId\":\"", userIds);
         post("/group/create", "{\"groupId\":\"" + groupId + "\",\"groupName\":\"team\",\"memberList\":[{\"userId\":\""
                 + members + "\"}]}").andExpect(jsonPath("$.data.groupId").value(groupId));
+    }
+
+    /**
+     * Sends a message with random -1294967296, which is 3000000000 unsigned, and answers its
+     * msgUniqueKey.
+     */
+    String send(String groupId, String fromUserId, String msgBody) throws Exception {
+        String json = post("/chat/sendGroupMsg", "{\"groupId\":\"" + groupId + "\",\"random\":-1294967296,\"fromUserId\":\""
+                + fromUserId + "\",\"msgBody\":" + msgBody + "}").andReturn().getResponse().getContentAsString();
+        return JsonPath.read(json, "$.data.msgUniqueKey");
     }
 }
