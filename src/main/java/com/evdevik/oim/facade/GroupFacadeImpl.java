@@ -21,18 +21,17 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.Function;
 import java.util.stream.Collectors;
 
 import org.springframework.util.StringUtils;
 import org.springframework.web.bind.annotation.RestController;
 
 /**
- * 群组接口实现，群组保存在内存中；修改成员时锁住该群组
+ * 群组接口实现，群组保存在内存中；读写成员时锁住该群组
  */
 @RestController
 public class GroupFacadeImpl implements GroupFacade {
-
-    private static final String GROUP_NOT_FOUND = "群组不存在";
 
     /**群组id到群组*/
     private final Map<String, GroupDTO> groups = new ConcurrentHashMap<>();
@@ -50,11 +49,11 @@ public class GroupFacadeImpl implements GroupFacade {
         group.setGroupId(StringUtils.hasText(groupDTO.getGroupId()) ? groupDTO.getGroupId() : UUID.randomUUID().toString());
         group.setGroupName(groupDTO.getGroupName());
         group.setMemberList(new ArrayList<>());
-        if (groups.putIfAbsent(group.getGroupId(), group) != null) {
-            return BaseResult.fail("群组已存在");
-        }
         if (groupDTO.getMemberList() != null) {
             addMembers(group, groupDTO.getMemberList());
+        }
+        if (groups.putIfAbsent(group.getGroupId(), group) != null) {
+            return BaseResult.fail("群组已存在");
         }
         GroupResDTO res = new GroupResDTO();
         res.setGroupId(group.getGroupId());
@@ -63,56 +62,44 @@ public class GroupFacadeImpl implements GroupFacade {
 
     @Override
     public BaseResult<GroupAddMemberRespDTO> addMember(GroupAddMemberDTO groupAddMemberDTO) {
-        GroupDTO group = find(groupAddMemberDTO.getGroupId());
-        if (group == null) {
-            return BaseResult.fail(GROUP_NOT_FOUND);
-        }
-        GroupAddMemberRespDTO resp = new GroupAddMemberRespDTO();
-        resp.setAddedList(addMembers(group, groupAddMemberDTO.getMemberList()));
-        return BaseResult.success(resp);
+        return inGroup(groupAddMemberDTO.getGroupId(), group -> {
+            GroupAddMemberRespDTO resp = new GroupAddMemberRespDTO();
+            resp.setAddedList(addMembers(group, groupAddMemberDTO.getMemberList()));
+            return BaseResult.success(resp);
+        });
     }
 
     @Override
     public BaseResult<GroupDelMemberRespDTO> delMember(GroupDelMemberDTO groupDelMemberDTO) {
-        GroupDTO group = find(groupDelMemberDTO.getGroupId());
-        if (group == null) {
-            return BaseResult.fail(GROUP_NOT_FOUND);
-        }
-        List<String> deleted = new ArrayList<>();
-        synchronized (group) {
+        return inGroup(groupDelMemberDTO.getGroupId(), group -> {
+            List<String> deleted = new ArrayList<>();
             group.getMemberList().removeIf(member -> groupDelMemberDTO.getMemberList().contains(member.getUserId())
                     && deleted.add(member.getUserId()));
-        }
-        if (Integer.valueOf(1).equals(groupDelMemberDTO.getDelChatList())) {
-            chatFacade.dropMessages(group.getGroupId(), deleted);
-        }
-        GroupDelMemberRespDTO resp = new GroupDelMemberRespDTO();
-        resp.setDeletedList(deleted);
-        return BaseResult.success(resp);
+            if (Integer.valueOf(1).equals(groupDelMemberDTO.getDelChatList())) {
+                chatFacade.dropMessages(group.getGroupId(), deleted);
+            }
+            GroupDelMemberRespDTO resp = new GroupDelMemberRespDTO();
+            resp.setDeletedList(deleted);
+            return BaseResult.success(resp);
+        });
     }
 
     @Override
     public BaseResult<GroupSwitchMemberResDTO> switchMember(GroupSwitchMemberDTO groupSwitchMemberDTO) {
-        GroupDTO group = find(groupSwitchMemberDTO.getGroupId());
-        if (group == null) {
-            return BaseResult.fail(GROUP_NOT_FOUND);
-        }
-        if (!replace(group, groupSwitchMemberDTO)) {
-            return BaseResult.fail("成员不在群内");
-        }
-        GroupSwitchMemberResDTO res = new GroupSwitchMemberResDTO();
-        res.setOldUserId(groupSwitchMemberDTO.getOldUserId());
-        res.setNewUserId(groupSwitchMemberDTO.getNewUserId());
-        return BaseResult.success(res);
+        return inGroup(groupSwitchMemberDTO.getGroupId(), group -> {
+            if (!replace(group, groupSwitchMemberDTO)) {
+                return BaseResult.fail("成员不在群内");
+            }
+            GroupSwitchMemberResDTO res = new GroupSwitchMemberResDTO();
+            res.setOldUserId(groupSwitchMemberDTO.getOldUserId());
+            res.setNewUserId(groupSwitchMemberDTO.getNewUserId());
+            return BaseResult.success(res);
+        });
     }
 
     @Override
     public BaseResult<Integer> replaceMember(GroupReplaceMemberDTO groupReplaceMemberDTO) {
-        GroupDTO group = find(groupReplaceMemberDTO.getGroupId());
-        if (group == null) {
-            return BaseResult.fail(GROUP_NOT_FOUND);
-        }
-        return BaseResult.success(replace(group, groupReplaceMemberDTO) ? 1 : 0);
+        return inGroup(groupReplaceMemberDTO.getGroupId(), group -> BaseResult.success(replace(group, groupReplaceMemberDTO) ? 1 : 0));
     }
 
     @Override
@@ -124,37 +111,36 @@ public class GroupFacadeImpl implements GroupFacade {
 
     @Override
     public BaseResult<GroupInfoRespDTO> getInfo(String groupId) {
-        GroupDTO group = find(groupId);
-        if (group == null) {
-            return BaseResult.fail(GROUP_NOT_FOUND);
-        }
-        GroupInfoRespDTO info = new GroupInfoRespDTO();
-        info.setGroupId(group.getGroupId());
-        info.setGroupName(group.getGroupName());
-        synchronized (group) {
+        return inGroup(groupId, group -> {
+            GroupInfoRespDTO info = new GroupInfoRespDTO();
+            info.setGroupId(group.getGroupId());
+            info.setGroupName(group.getGroupName());
             info.setMemberList(new ArrayList<>(group.getMemberList()));
-        }
-        info.setMemberNum(info.getMemberList().size());
-        return BaseResult.success(info);
+            info.setMemberNum(info.getMemberList().size());
+            return BaseResult.success(info);
+        });
     }
 
     @Override
     public BaseResult<List<GroupMemberRespDTO>> listMember(String groupId) {
-        GroupDTO group = find(groupId);
-        if (group == null) {
-            return BaseResult.fail(GROUP_NOT_FOUND);
-        }
-        synchronized (group) {
-            return BaseResult.success(group.getMemberList().stream().map(member -> {
-                GroupMemberRespDTO resp = new GroupMemberRespDTO();
-                resp.setUserId(member.getUserId());
-                return resp;
-            }).collect(Collectors.toList()));
-        }
+        return inGroup(groupId, group -> BaseResult.success(group.getMemberList().stream().map(member -> {
+            GroupMemberRespDTO resp = new GroupMemberRespDTO();
+            resp.setUserId(member.getUserId());
+            return resp;
+        }).collect(Collectors.toList())));
     }
 
-    private GroupDTO find(String groupId) {
-        return groupId == null ? null : groups.get(groupId);
+    /**
+     * 锁住群组执行操作，群组不存在时失败
+     */
+    private <T> BaseResult<T> inGroup(String groupId, Function<GroupDTO, BaseResult<T>> action) {
+        GroupDTO group = groupId == null ? null : groups.get(groupId);
+        if (group == null) {
+            return BaseResult.fail("群组不存在");
+        }
+        synchronized (group) {
+            return action.apply(group);
+        }
     }
 
     /**
@@ -162,12 +148,10 @@ public class GroupFacadeImpl implements GroupFacade {
      */
     private List<String> addMembers(GroupDTO group, List<MemberDTO> memberList) {
         List<String> added = new ArrayList<>();
-        synchronized (group) {
-            for (MemberDTO member : memberList) {
-                if (!group.getMemberList().contains(member)) {
-                    group.getMemberList().add(member);
-                    added.add(member.getUserId());
-                }
+        for (MemberDTO member : memberList) {
+            if (!group.getMemberList().contains(member)) {
+                group.getMemberList().add(member);
+                added.add(member.getUserId());
             }
         }
         return added;
@@ -179,15 +163,13 @@ public class GroupFacadeImpl implements GroupFacade {
     private boolean replace(GroupDTO group, GroupSwitchMemberDTO groupSwitchMemberDTO) {
         MemberDTO oldMember = new MemberDTO();
         oldMember.setUserId(groupSwitchMemberDTO.getOldUserId());
+        int index = group.getMemberList().indexOf(oldMember);
+        if (index < 0) {
+            return false;
+        }
         MemberDTO newMember = new MemberDTO();
         newMember.setUserId(groupSwitchMemberDTO.getNewUserId());
-        synchronized (group) {
-            int index = group.getMemberList().indexOf(oldMember);
-            if (index < 0) {
-                return false;
-            }
-            group.getMemberList().set(index, newMember);
-            return true;
-        }
+        group.getMemberList().set(index, newMember);
+        return true;
     }
 }
