@@ -27,32 +27,34 @@ import org.springframework.test.web.servlet.request.MockMvcRequestBuilders;
 @AutoConfigureMockMvc
 class FacadeTest {
 
+    private static final String TEXT = "{'msgContentType':1,'text':'hi'}";
+
     @Autowired
     private MockMvc mockMvc;
 
     /** json is written with single quotes. */
-    ResultActions post(String path, String json) throws Exception {
+    private ResultActions post(String path, String json) throws Exception {
         return mockMvc.perform(MockMvcRequestBuilders.post("/api/oim/facade" + path).contentType(MediaType.APPLICATION_JSON).content(json.replace('\'', '"')));
     }
 
-    ResultActions get(String path) throws Exception {
+    private ResultActions get(String path) throws Exception {
         return mockMvc.perform(MockMvcRequestBuilders.get("/api/oim/facade" + path));
     }
 
     /** MockMvc renders no error page, so the message is read off the exception. */
-    ResultMatcher rejectedWith(String message) {
+    private ResultMatcher rejectedWith(String message) {
         return ResultMatcher.matchAll(status().isBadRequest(),
                 result -> assertThat(result.getResolvedException()).hasMessageContaining(message));
     }
 
-    void createGroup(String groupId, String... userIds) throws Exception {
+    private void createGroup(String groupId, String... userIds) throws Exception {
         String members = String.join("'},{'userId':'", userIds);
         post("/group/create", "{'groupId':'" + groupId + "','groupName':'team','memberList':[{'userId':'"
                 + members + "'}]}").andExpect(jsonPath("$.data.groupId").value(groupId));
     }
 
     /** Sends with random -1294967296 (3000000000 unsigned); answers the msgUniqueKey. */
-    String send(String groupId, String fromUserId, String msgBody) throws Exception {
+    private String send(String groupId, String fromUserId, String msgBody) throws Exception {
         String json = post("/chat/sendGroupMsg", "{'groupId':'" + groupId + "','random':-1294967296,'fromUserId':'"
                 + fromUserId + "','msgBody':" + msgBody + "}").andReturn().getResponse().getContentAsString();
         return JsonPath.read(json, "$.data.msgUniqueKey");
@@ -122,8 +124,6 @@ class FacadeTest {
         post("/group/addMember", "{'groupId':'g','memberList':[" + members.substring(0, members.length() - 1) + "]}")
                 .andExpect(rejectedWith("一次性最多加300个成员"));
     }
-
-    private static final String TEXT = "{'msgContentType':1,'text':'hi'}";
 
     @Test
     void sendGroupMsgKeepsTheMessageWithItsUnsignedRandom() throws Exception {
