@@ -105,8 +105,9 @@ public class GroupFacadeImpl implements GroupFacade {
     @Override
     public BaseResult<Boolean> del(GroupDelDTO groupDelDTO) {
         String groupId = groupDelDTO.getGroupId();
+        boolean removed = groupId != null && groups.remove(groupId) != null;
         chatFacade.dropSession(groupId);
-        return BaseResult.success(groupId != null && groups.remove(groupId) != null);
+        return BaseResult.success(removed);
     }
 
     @Override
