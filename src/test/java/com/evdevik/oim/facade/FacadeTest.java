@@ -80,6 +80,8 @@ class FacadeTest {
         createGroup("g-del-member", "u1", "u2", "u3");
         post("/group/delMember", "{'groupId':'g-del-member','memberList':['u2','x']}")
                 .andExpect(jsonPath("$.data.deletedList", contains("u2")));
+        post("/group/delMember", "{'groupId':'g-del-member','memberList':[" + "'u',".repeat(100) + "'u']}")
+                .andExpect(rejectedWith("一次性最多删100个"));
     }
 
     @Test
